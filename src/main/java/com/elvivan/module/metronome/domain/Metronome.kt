@@ -189,7 +189,7 @@ internal class Metronome(
      * Returns the present number of samples in one period.
      */
     private val periodSamples: Int
-        get() = 60 * 48000 / subdivision.value / tempo.value
+        get() = 60 * 48000 / subdivision.bpm / tempo.subdivisions
 
     /**
      * Returns the [Tick] representing the current state of the counter.
@@ -198,10 +198,10 @@ internal class Metronome(
         Tick(getBeatInBar(tickCount), getTickType(tickCount), isAccentBeat(tickCount))
 
     /**
-     * One-based beat number. With tempo.value 2 and timeSignature.value 4, tick 5 gives 5 / 2 = 2,
+     * One-based beat number. With tempo.subdivisions 2 and timeSignature.beats 4, tick 5 gives 5 / 2 = 2,
      * 2 % 4 = 2, plus 1, so beat 3.
      */
-    private fun getBeatInBar(tickCount: Long) = (tickCount / tempo.value % timeSignature.value + 1).toInt()
+    private fun getBeatInBar(tickCount: Long) = (tickCount / tempo.subdivisions % timeSignature.beats + 1).toInt()
 
     /**
      * Returns [TickType.STRONG] at the beginning of a bar if accents are enabled, [TickType.WEAK] on any other
@@ -214,16 +214,16 @@ internal class Metronome(
     }
 
     /**
-     * The product is computed as Int before the Long comparison. With timeSignature.value 4 and
-     * tempo.value 2, every 8th tick starts a bar. When accents are disabled, that tick still
+     * The product is computed as Int before the Long comparison. With timeSignature.beats 4 and
+     * tempo.subdivisions 2, every 8th tick starts a bar. When accents are disabled, that tick still
      * matches isTickBeat and becomes WEAK.
      */
     private fun isBarStart(tickCount: Long) =
-        accentEnabled && tickCount % (timeSignature.value * tempo.value) == 0L
+        accentEnabled && tickCount % (timeSignature.beats * tempo.subdivisions) == 0L
 
-    private fun isTickBeat(tickCount: Long) = tickCount % tempo.value == 0L
+    private fun isTickBeat(tickCount: Long) = tickCount % tempo.subdivisions == 0L
 
-    private fun isAccentBeat(tickCount: Long) = getBeatInBar(tickCount) in accents.beats
+    private fun isAccentBeat(tickCount: Long) = getBeatInBar(tickCount) in accents.gapBeats
 
     private fun stop() {
         job?.cancel() // metronomeLoop() releases the AudioTrack on cancellation

@@ -21,7 +21,7 @@ class TickVisualization(
     var onGapChanged: ((Boolean) -> Unit)? = null
 
     init {
-        binding.image.setBackgroundResource(R.drawable.animation_tick_visualization_normal)
+        binding.tickVisualizationImage.setBackgroundResource(R.drawable.animation_tick_visualization_normal)
 
         setOnClickListener {
             performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -39,14 +39,14 @@ class TickVisualization(
             if (field == value) return
             field = value
             // The swapped-in animation is left stopped here; call restartAnimation to run it.
-            binding.image.setBackgroundResource(
+            binding.tickVisualizationImage.setBackgroundResource(
                 if (value) R.drawable.animation_tick_visualization_gap
                 else R.drawable.animation_tick_visualization_normal
             )
         }
 
     fun restartAnimation() {
-        val drawable = binding.image.background
+        val drawable = binding.tickVisualizationImage.background
         if (drawable is AnimationDrawable) {
             // AnimationDrawable.start() does nothing while already running, so stopping first
             // makes it rewind to the first frame.

@@ -2,11 +2,11 @@ package com.elvivan.module.metronome.view.model
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import metronome.AccentPattern
-import metronome.BeatCount
-import metronome.SoundType
-import metronome.Subdivision
-import metronome.SubdivisionCount
+import model.AccentPattern
+import model.BeatCount
+import model.SoundType
+import model.Subdivision
+import model.SubdivisionCount
 
 private const val TAG = "MetronomeViewModel"
 

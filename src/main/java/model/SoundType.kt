@@ -1,0 +1,5 @@
+package model
+
+enum class SoundType {
+    SQUARE_WAVE
+}
