@@ -1,4 +1,4 @@
-# Rewrites one library's res/ in place into what Debian's aapt 1 (API 29) takes.
+# Rewrites a res/ folder in place into what Debian's aapt 1 (API 29) takes.
 # args: the res/ folder, the framework's "type/name" list
 use strict; use File::Find;
 my ($res, $list) = @ARGV;

@@ -5,9 +5,11 @@
 set -euo pipefail
 fw=/usr/share/android-framework-res/framework-res.apk t=$PWD/target
 gen=$t/generated-sources/aapt
-rm -rf "$t/aar" "$gen"; mkdir -p "$t/classes" "$t/aar" "$gen" "$t/assets"
+rm -rf "$t/aar" "$t/res" "$gen"; mkdir -p "$t/classes" "$t/aar" "$gen" "$t/assets"
 aapt dump resources $fw | grep -oP 'spec resource 0x\w+ android:\K\w+/\S+(?=:)' > "$t/framework.txt"
-args=()
+cp -r src/main/res "$t/res"   # the same rewrite declares our layouts' ids for public.xml
+perl build/aar-res.pl "$t/res" "$t/framework.txt"
+args=(-S "$t/res")
 for aar in ${1//:/ }; do
   d=$t/aar/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$d"
@@ -18,7 +20,7 @@ for aar in ${1//:/ }; do
 done
 aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $fw \
   --min-sdk-version 24 --target-sdk-version 34 -F "$t/resources.ap_" -J "$t/aar" \
-  --output-text-symbols "$t" -S src/main/res "${args[@]}"
+  --output-text-symbols "$t" "${args[@]}"
 # Each library's R: the symbols of its R.txt with aapt's final values (ours is hand-written).
 perl -e 'my ($gen, $r) = (shift, shift); open my $h, "<", $r; my %v = map { /^\S+ (\S+ \S+) (.*)/ } <$h>;
   for my $d (@ARGV) {
