@@ -1,5 +1,6 @@
 package com.elvivan.module.metronome.domain
 
+import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Binder
@@ -65,7 +66,7 @@ class MetronomeService : LifecycleService() {
         }
     }
 
-    private fun notification(): android.app.Notification {
+    private fun notification(): Notification {
         NotificationManagerCompat.from(this).createNotificationChannel(
             NotificationChannelCompat.Builder(SERVICE_NAME, NotificationManagerCompat.IMPORTANCE_LOW)
                 .setName(getString(R.string.notification_channel_name)).build()
