@@ -31,8 +31,10 @@ class MetronomeService : LifecycleService() {
 
         /** The metronome follows [model] from now on; each tick goes to [listener]. */
         fun play(model: MetronomeViewModel, listener: TickListener) {
-            this@MetronomeService.model = model
             tickListener = listener
+            // A screen rebound with the same view model (after a rotation) is followed already.
+            if (this@MetronomeService.model === model) return
+            this@MetronomeService.model = model
             val owner = this@MetronomeService
             model.beats.observe(owner) { metronome.timeSignature = it }
             model.subdivisions.observe(owner) { metronome.tempo = it }
