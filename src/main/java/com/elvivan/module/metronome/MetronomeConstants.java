@@ -1,6 +1,6 @@
 package com.elvivan.module.metronome;
 
-import annotations.NotNullValue;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Constants-only holder; SERVICE_NAME is declared never null.
@@ -8,5 +8,5 @@ import annotations.NotNullValue;
 public final class MetronomeConstants {
 
     // 服务名称常量
-    public static final @NotNullValue String SERVICE_NAME = "MetronomeService";
+    public static final @NotNull String SERVICE_NAME = "MetronomeService";
 }
