@@ -71,14 +71,13 @@ public final class ActivityJqpMainBinding implements ViewBinding {
             // The content view gets its own nested binding.
             ContentJqpMainBinding contentBinding = ContentJqpMainBinding.bind(contentView);
             id = R.id.loading_indicator;
-            CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) ViewBindings
-                    .findChildViewById(rootView, id);
+            CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator != null) {
                 id = R.id.page_finish;
-                AppCompatImageView pageFinish = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                AppCompatImageView pageFinish = ViewBindings.findChildViewById(rootView, id);
                 if (pageFinish != null) {
                     id = R.id.title_container;
-                    ConstraintLayout titleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    ConstraintLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
                     if (titleContainer != null) {
                         // The root is cast to ConstraintLayout; any other root type throws here.
                         return new ActivityJqpMainBinding((ConstraintLayout) rootView, contentBinding,
