@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.elvivan.module.metronome.data.Tick
 import java.util.concurrent.CancellationException
-import kotlin.jvm.Volatile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -88,7 +87,6 @@ internal class Metronome(
         } catch (e: CancellationException) {
             // Cancellation comes from stop()
             audioTrack.pause()
-            audioTrack.underrunCount
             audioTrack.release()
         } catch (e: Throwable) {
             // Releases the track before rethrowing, so a write error from writeAudio doesn't leak
@@ -108,9 +106,7 @@ internal class Metronome(
     private suspend fun writeTickPeriod(audioTrack: AudioTrack, tickCount: Long) {
         val tick = createTick(tickCount)
         var sizeWritten = 0 // Number of samples written
-        if (tick.isSilent) {
-            tick.toString()
-        } else {
+        if (!tick.isSilent) {
             // A tone longer than the period is cut to the period length. writeChunk does not
             // suspend, so the tone is always written whole before the next cancellation point.
             sizeWritten = writeChunk(
