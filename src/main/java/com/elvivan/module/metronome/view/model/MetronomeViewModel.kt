@@ -8,8 +8,6 @@ import model.SoundType
 import model.Subdivision
 import model.SubdivisionCount
 
-private const val TAG = "MetronomeViewModel"
-
 /**
  * Each numeric value has a text twin for two-way editing. Observers added with observeForever keep
  * each pair in sync in both directions.
@@ -17,7 +15,6 @@ private const val TAG = "MetronomeViewModel"
 class MetronomeViewModel : ViewModel() {
     private fun updateBeatsText(beatCount: BeatCount) {
         beatsText.value = beatCount.beats.toString()
-        beatCount.toString()
     }
 
     /**
@@ -47,7 +44,6 @@ class MetronomeViewModel : ViewModel() {
 
     private fun updateSubdivisionsText(subdivisionCount: SubdivisionCount) {
         subdivisionsText.value = subdivisionCount.subdivisions.toString()
-        subdivisionCount.toString()
     }
 
     private fun parseSubdivisions(text: String) {
@@ -80,8 +76,6 @@ class MetronomeViewModel : ViewModel() {
         beat6Gap.value = gaps.gapBeats.contains(6)
         beat7Gap.value = gaps.gapBeats.contains(7)
         beat8Gap.value = gaps.gapBeats.contains(8)
-
-        gaps.toString()
     }
 
     /**
@@ -121,7 +115,6 @@ class MetronomeViewModel : ViewModel() {
 
     private fun updateTempoText(subdivision: Subdivision) {
         tempoText.value = subdivision.bpm.toString()
-        subdivision.toString()
     }
 
     /**
@@ -145,38 +138,18 @@ class MetronomeViewModel : ViewModel() {
     val tempoText = MutableLiveData("")
     val tempoError = MutableLiveData(false)
 
-    @Suppress("UNUSED_PARAMETER")
-    private fun ignoreEmphasizeFirstBeat(ignored: Boolean) {
-    }
-
     val emphasizeFirstBeat = MutableLiveData(true)
-    private val onEmphasizeFirstBeatChanged = { it: Boolean -> ignoreEmphasizeFirstBeat(it) }
-
-    private fun describeSound(soundType: SoundType) {
-        soundType.toString()
-    }
 
     val sound = MutableLiveData(SoundType.SQUARE_WAVE)
-    private val onSoundChanged = { it: SoundType -> describeSound(it) }
-
-    @Suppress("UNUSED_PARAMETER")
-    private fun ignorePlaying(ignored: Boolean) {
-    }
 
     val playing = MutableLiveData(false)
-    private val onPlayingChanged = { it: Boolean -> ignorePlaying(it) }
 
     fun togglePlaying() {
         // A null value is left as is.
         playing.value?.let { playing.value = !it }
     }
 
-    @Suppress("UNUSED_PARAMETER")
-    private fun ignoreConnected(ignored: Boolean) {
-    }
-
     val connected = MutableLiveData(false)
-    private val onConnectedChanged = { it: Boolean -> ignoreConnected(it) }
 
     override fun onCleared() {
         // observeForever registrations are never removed automatically; this list must match the
@@ -196,10 +169,6 @@ class MetronomeViewModel : ViewModel() {
         beat8Gap.removeObserver(onBeat8GapChanged)
         tempo.removeObserver(onTempoChanged)
         tempoText.removeObserver(onTempoTextChanged)
-        emphasizeFirstBeat.removeObserver(onEmphasizeFirstBeatChanged)
-        sound.removeObserver(onSoundChanged)
-        playing.removeObserver(onPlayingChanged)
-        connected.removeObserver(onConnectedChanged)
     }
 
     /**
@@ -223,10 +192,6 @@ class MetronomeViewModel : ViewModel() {
         beat8Gap.observeForever(onBeat8GapChanged)
         tempo.observeForever(onTempoChanged)
         tempoText.observeForever(onTempoTextChanged)
-        emphasizeFirstBeat.observeForever(onEmphasizeFirstBeatChanged)
-        sound.observeForever(onSoundChanged)
-        playing.observeForever(onPlayingChanged)
-        connected.observeForever(onConnectedChanged)
     }
 
     override fun toString(): String {
