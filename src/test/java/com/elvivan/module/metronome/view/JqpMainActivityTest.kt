@@ -69,7 +69,7 @@ class JqpMainActivityTest {
     }
 
     @Test
-    fun job1OpensShowsLoadingUntilConnectedAndCloses() {
+    fun opensShowsLoadingUntilConnectedAndCloses() {
         assertFalse(page.loadingIndicator.isVisible)
         shadowOf(app).boundServiceConnections.single().onServiceDisconnected(component)
         assertTrue(page.loadingIndicator.isVisible)
@@ -78,7 +78,7 @@ class JqpMainActivityTest {
     }
 
     @Test
-    fun job2StartStop() {
+    fun startStop() {
         screen.startStopButton.performClick()
         assertEquals(R.mipmap.ic_metronome_pause, image())
         awaitSamples(1)
@@ -91,7 +91,7 @@ class JqpMainActivityTest {
     }
 
     @Test
-    fun job3Beats() {
+    fun beats() {
         screen.beatsSlider.value = 3f
         assertEquals("3", screen.beatsEdit.text.toString())
         assertEquals(listOf(true, true, true, false, false, false, false, false), lights.map { it.isVisible })
@@ -104,7 +104,7 @@ class JqpMainActivityTest {
     }
 
     @Test
-    fun job4Subdivisions() {
+    fun subdivisions() {
         screen.subdivisionsSlider.value = 4f
         assertEquals("4", screen.subdivisionsEdit.text.toString())
         screen.subdivisionsEdit.setText("0")
@@ -113,7 +113,7 @@ class JqpMainActivityTest {
     }
 
     @Test
-    fun job5TempoFieldButtonsAndMarking() {
+    fun tempoFieldButtonsAndMarking() {
         screen.tempoEdit.setText("239")
         screen.incrementTempoButton.performClick()
         screen.incrementTempoButton.performClick()
@@ -137,7 +137,7 @@ class JqpMainActivityTest {
     }
 
     @Test
-    fun job6TapTempo() {
+    fun tapTempo() {
         screen.tapTempoButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         screen.tapTempoButton.performClick()
@@ -148,7 +148,7 @@ class JqpMainActivityTest {
     }
 
     @Test
-    fun job7GapBeats() {
+    fun gapBeats() {
         lights[1].performClick()
         assertEquals(AccentPattern(setOf(2)), model.gaps.value)
         model.beat4Gap.value = true
@@ -156,7 +156,7 @@ class JqpMainActivityTest {
     }
 
     @Test
-    fun job8BeatLightsWhilePlaying() {
+    fun beatLightsWhilePlaying() {
         screen.startStopButton.performClick()
         awaitSamples(24000 + 1440 + 1) // past the second beat's tick at 120 bpm
         screen.startStopButton.performClick()
@@ -166,7 +166,7 @@ class JqpMainActivityTest {
     }
 
     @Test
-    fun job9SoundOfEachTick() {
+    fun soundOfEachTick() {
         screen.beatsEdit.setText("3")
         screen.subdivisionsEdit.setText("2")
         screen.tempoEdit.setText("240")
@@ -183,7 +183,7 @@ class JqpMainActivityTest {
     }
 
     @Test
-    fun job10PlaysInTheForegroundUntilStop() {
+    fun playsInTheForegroundUntilStop() {
         screen.startStopButton.performClick()
         assertEquals(component, shadowOf(app).nextStartedService.component)
         val notification = shadowOf(service).lastForegroundNotification
